@@ -21,4 +21,6 @@ public class GlobalVariable {
 	public static int weatherBg = 0;
 	public static boolean isSearch = true;
 	public static float density = 1;
+	//天气服务器地址
+	public static String weatherServer = "http://m.weather.com.cn";
 }

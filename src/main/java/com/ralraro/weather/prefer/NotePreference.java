@@ -3,6 +3,7 @@ package com.ralraro.weather.prefer;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ralraro.weather.bean.WeatherBean;
 import com.ralraro.weather.global.GlobalConstant;
 import com.ralraro.weather.global.GlobalVariable;
 import com.ralraro.weather.widget.MyWeatherConf2;
@@ -142,6 +143,57 @@ public class NotePreference {
 	public int timeBg;
 	public int fontType;
   	
+	/**
+	 * 保存加载到的天气
+	 * @param bean
+	 */
+	public void setWeather(WeatherBean bean){
+		strCondition = bean.getCondition();
+		strRange = bean.getRange();
+		strTemp = bean.getTemp();
+		strKongqi = bean.getKongqi();
+		strFengxiang = bean.getFengxiang();
+		strFengli = bean.getFengli();
+		strShidu = bean.getShidu();
+		strUpdate = bean.getUpdateTime();
+		strIcon = bean.getIcon();
+		strJinName = bean.getStrJinName();
+		strJinRange = bean.getStrJinRange();
+		strJinCondition = bean.getStrJinCondition();
+		strJinFengxiang = bean.getStrJinFengxiang();
+		strJinIcon = bean.getStrJinIcon();
+		strMingName = bean.getStrMingName();
+		strMingRange = bean.getStrMingRange();
+		strMingCondition = bean.getStrMingCondition();
+		strMingFengxiang = bean.getStrMingFengxiang();
+		strMingIcon = bean.getStrMingIcon();
+		strHouName = bean.getStrHouName();
+		strHouRange = bean.getStrHouRange();
+		strHouCondition = bean.getStrHouCondition();
+		strHouFengxiang = bean.getStrHouFengxiang();
+		strHouIcon = bean.getStrHouIcon();
+		strFourName = bean.getStrFourName();
+		strFourRange = bean.getStrFourRange();
+		strFourCondition = bean.getStrFourCondition();
+		strFourFengxiang = bean.getStrFourFengxiang();
+		strFourIcon = bean.getStrFourIcon();
+		strFiveName = bean.getStrFiveName();
+		strFiveRange = bean.getStrFiveRange();
+		strFiveCondition = bean.getStrFiveCondition();
+		strFiveFengxiang = bean.getStrFiveFengxiang();
+		strFiveIcon = bean.getStrFiveIcon();
+		strSixName = bean.getStrSixName();
+		strSixRange = bean.getStrSixRange();
+		strSixCondition = bean.getStrSixCondition();
+		strSixFengxiang = bean.getStrSixFengxiang();
+		strSixIcon = bean.getStrSixIcon();
+		strSevenName = bean.getStrSevenName();
+		strSevenRange = bean.getStrSevenRange();
+		strSevenCondition = bean.getStrSevenCondition();
+		strSevenFengxiang = bean.getStrSevenFengxiang();
+		strSevenIcon = bean.getStrSevenIcon();
+	}
+	
 	public void savePostitConfig(Context ctx, int appWidgetId){
 		SharedPreferences prefs =
 				ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

@@ -1,0 +1,131 @@
+package com.ralraro.weather.widget;
+
+import static com.ralraro.weather.widget.WidgetTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.text.format.Time;
+import android.view.View;
+
+import com.ralraro.weather.global.GlobalConstant;
+import com.ralraro.weather.prefer.NotePreference;
+import com.ralraro.weather.util.Lunar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherWidgetProviderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        setUpPhone();
+    }
+
+    private View draw(int skin, int fontType) {
+        int id = widgets().createWidget(WeatherWidgetProvider.class, R.layout.weatherwidget);
+        NotePreference prefer = new NotePreference();
+        prefer.loadPostitConfig(app(), id);
+        prefer.iSkinStyle = skin;
+        prefer.fontType = fontType;
+        prefer.iScreenW = 480;
+        prefer.strCondition = "小雨";
+        prefer.strRange = "8°/14°";
+        prefer.strTemp = "12℃";
+        prefer.strIcon = "7";
+        prefer.savePostitConfig(app(), id);
+        WeatherWidgetProvider.updateAppWidget(app(), AppWidgetManager.getInstance(app()), id, prefer);
+        return widgets().getViewFor(id);
+    }
+
+    private static void assertWeather(View widget) {
+        Date now = new Date();
+        Calendar cal = Calendar.getInstance();
+        assertEquals(new SimpleDateFormat("MM月dd ", Locale.getDefault()).format(now)
+                + GlobalConstant.WEEKS[cal.get(Calendar.DAY_OF_WEEK) - 1], text(widget, R.id.weather_solardateText));
+        assertEquals(new Lunar(now.getTime()).getAnimalDateString(), text(widget, R.id.weather_lunardateText));
+        assertEquals("小雨", text(widget, R.id.weather_conditionText));
+        assertEquals("低: 8°", text(widget, R.id.weather_lowTemp));
+        assertEquals("高: 14°", text(widget, R.id.weather_highTemp));
+        assertEquals("12℃", text(widget, R.id.weather_currentTemp));
+        assertEquals("南京", text(widget, R.id.weather_cityText));
+        assertEquals(R.drawable.cow_w7, imageRes(widget, R.id.weather_forecastImage));
+    }
+
+    @Test
+    public void clockSkinShowsTimeDigitsDatesAndWeather() throws Exception {
+        View widget = draw(1, 0);
+        assertWeather(widget);
+        Time time = new Time();
+        time.setToNow();
+        assertEquals(R.drawable.htc_n0 + time.hour / 10, imageRes(widget, R.id.weather_hour01Image));
+        assertEquals(R.drawable.htc_n0 + time.minute % 10, imageRes(widget, R.id.weather_minute02Image));
+        assertNull(widget.findViewById(R.id.weather_timeIcon));
+    }
+
+    @Test
+    public void timeImageSkinsDrawTheTimeInEachFont() throws Exception {
+        for (int skin = 3; skin <= 4; skin++) {
+            View widget = draw(skin, skin - 2);
+            assertWeather(widget);
+            assertNotNull(((android.widget.ImageView) widget.findViewById(R.id.weather_timeIcon)).getDrawable());
+            assertNull(widget.findViewById(R.id.weather_hour01Image));
+            assertEquals(skin == 3, widget.findViewById(R.id.iconBg) != null);
+        }
+    }
+
+    @Test
+    public void clockTapOpensSystemClockApp() throws Exception {
+        ShadowPackageManager pm = shadowOf(app().getPackageManager());
+        PackageInfo clock = new PackageInfo();
+        clock.packageName = "com.android.deskclock";
+        clock.applicationInfo = new ApplicationInfo();
+        clock.applicationInfo.packageName = clock.packageName;
+        clock.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        pm.installPackage(clock);
+        ComponentName deskClock = new ComponentName(clock.packageName, "com.android.deskclock.DeskClock");
+        pm.addActivityIfNotPresent(deskClock);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(deskClock, launcher);
+
+        draw(0, 0).findViewById(R.id.weather_hour01Image).performClick();
+
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(deskClock, started.getComponent());
+    }
+
+    @Test
+    public void removingWidgetDeletesItsSettings() throws Exception {
+        draw(0, 0);
+        int id = widgets().createWidget(WeatherWidgetProvider.class, R.layout.weatherwidget);
+        NotePreference prefer = new NotePreference();
+        prefer.loadPostitConfig(app(), id);
+        prefer.savePostitConfig(app(), id);
+        SharedPreferences prefs = app().getSharedPreferences("com.ralraro.weather.Preference", 0);
+        int before = prefs.getAll().size();
+
+        widgets().getAppWidgetProviderFor(id).onReceive(app(),
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+
+        for (String key : prefs.getAll().keySet()) {
+            assertFalse(key, key.endsWith("_" + id));
+        }
+        assertEquals(before / 2, prefs.getAll().size());
+    }
+}
