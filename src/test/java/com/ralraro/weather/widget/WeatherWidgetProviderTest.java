@@ -11,8 +11,13 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.text.format.Time;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ralraro.weather.global.GlobalConstant;
 import com.ralraro.weather.prefer.NotePreference;
@@ -22,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.text.SimpleDateFormat;
@@ -87,6 +93,44 @@ public class WeatherWidgetProviderTest {
             assertNull(widget.findViewById(R.id.weather_hour01Image));
             assertEquals(skin == 3, widget.findViewById(R.id.iconBg) != null);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void qqSkinShowsTimeBackgroundBehindTimeAndDates() throws Exception {
+        int id = widgets().createWidget(WeatherWidgetProvider.class, R.layout.weatherwidget);
+        NotePreference prefer = new NotePreference();
+        prefer.loadPostitConfig(app(), id);
+        prefer.iSkinStyle = 3;
+        prefer.iScreenW = 480;
+        prefer.timeBg = Color.argb(255, 128, 0, 0);
+        prefer.iconBg = Color.BLUE;
+        prefer.cityBg = Color.YELLOW;
+        prefer.iPostitTxtBackg = Color.GREEN;
+        WeatherWidgetProvider.updateAppWidget(app(), AppWidgetManager.getInstance(app()), id, prefer);
+        ViewGroup widget = (ViewGroup) widgets().getViewFor(id);
+        widget.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        widget.layout(0, 0, 480, widget.getMeasuredHeight());
+        Bitmap drawn = Bitmap.createBitmap(480, widget.getHeight(), Bitmap.Config.ARGB_8888);
+        widget.draw(new Canvas(drawn));
+
+        Rect time = bounds(widget, R.id.weather_timeIcon);
+        assertEquals(prefer.timeBg, drawn.getPixel(time.left + 2, time.top + 2));
+        Rect date = bounds(widget, R.id.weather_lunardateText);
+        assertEquals(prefer.timeBg, drawn.getPixel(479, date.centerY()));
+        Rect icon = bounds(widget, R.id.iconBg);
+        assertEquals(Color.BLUE, drawn.getPixel(icon.left + 2, icon.top + 2));
+        Rect city = bounds(widget, R.id.weather_cityText);
+        assertEquals(Color.YELLOW, drawn.getPixel(479, city.centerY()));
+        assertEquals(Color.GREEN, drawn.getPixel(479, widget.getHeight() - 1));
+    }
+
+    private static Rect bounds(ViewGroup widget, int id) {
+        View view = widget.findViewById(id);
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        widget.offsetDescendantRectToMyCoords(view, rect);
+        return rect;
     }
 
     @Test
