@@ -55,14 +55,8 @@ public class WeatherServiceTest {
         idleUntil(() -> widgets().getViewFor(beijing) != null && widgets().getViewFor(nanjing) != null
                 && text(widgets().getViewFor(beijing), R.id.weather_conditionText).equals("晴"));
 
-        View widget = widgets().getViewFor(nanjing);
-        assertEquals("南京", text(widget, R.id.weather_cityText));
-        assertEquals("小雨", text(widget, R.id.weather_conditionText));
-        assertEquals("低: 8°", text(widget, R.id.weather_lowTemp));
-        assertEquals("高: 14°", text(widget, R.id.weather_highTemp));
-        assertEquals("12℃", text(widget, R.id.weather_currentTemp));
-        assertEquals(R.drawable.cow_w7, imageRes(widget, R.id.weather_forecastImage));
-        widget = widgets().getViewFor(beijing);
+        assertWeather(widgets().getViewFor(nanjing));
+        View widget = widgets().getViewFor(beijing);
         assertEquals("北京", text(widget, R.id.weather_cityText));
         assertEquals("低: -6°", text(widget, R.id.weather_lowTemp));
         assertEquals("2℃", text(widget, R.id.weather_currentTemp));

@@ -19,9 +19,7 @@ import android.text.format.Time;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralraro.weather.global.GlobalConstant;
 import com.ralraro.weather.prefer.NotePreference;
-import com.ralraro.weather.util.Lunar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
-
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetProviderTest {
@@ -57,20 +50,6 @@ public class WeatherWidgetProviderTest {
         prefer.savePostitConfig(app(), id);
         WeatherWidgetProvider.updateAppWidget(app(), AppWidgetManager.getInstance(app()), id, prefer);
         return widgets().getViewFor(id);
-    }
-
-    private static void assertWeather(View widget) {
-        Date now = new Date();
-        Calendar cal = Calendar.getInstance();
-        assertEquals(new SimpleDateFormat("MM月dd ", Locale.getDefault()).format(now)
-                + GlobalConstant.WEEKS[cal.get(Calendar.DAY_OF_WEEK) - 1], text(widget, R.id.weather_solardateText));
-        assertEquals(new Lunar(now.getTime()).getAnimalDateString(), text(widget, R.id.weather_lunardateText));
-        assertEquals("小雨", text(widget, R.id.weather_conditionText));
-        assertEquals("低: 8°", text(widget, R.id.weather_lowTemp));
-        assertEquals("高: 14°", text(widget, R.id.weather_highTemp));
-        assertEquals("12℃", text(widget, R.id.weather_currentTemp));
-        assertEquals("南京", text(widget, R.id.weather_cityText));
-        assertEquals(R.drawable.cow_w7, imageRes(widget, R.id.weather_forecastImage));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralraro.weather.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralraro.weather.global.GlobalConstant;
 import com.ralraro.weather.global.GlobalVariable;
+import com.ralraro.weather.util.Lunar;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -22,6 +25,10 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /** The phone's part in the tests: storage, data folder, clock, and the weather server's stand-in at 127.0.0.1. */
@@ -79,5 +86,20 @@ class WidgetTestSupport {
 
     static int imageRes(View widget, int id) {
         return shadowOf(((ImageView) widget.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The Nanjing weather of the stand-in's data, with today's dates, as the widget draws it. */
+    static void assertWeather(View widget) {
+        Date now = new Date();
+        Calendar cal = Calendar.getInstance();
+        assertEquals(new SimpleDateFormat("MM月dd ", Locale.getDefault()).format(now)
+                + GlobalConstant.WEEKS[cal.get(Calendar.DAY_OF_WEEK) - 1], text(widget, R.id.weather_solardateText));
+        assertEquals(new Lunar(now.getTime()).getAnimalDateString(), text(widget, R.id.weather_lunardateText));
+        assertEquals("小雨", text(widget, R.id.weather_conditionText));
+        assertEquals("低: 8°", text(widget, R.id.weather_lowTemp));
+        assertEquals("高: 14°", text(widget, R.id.weather_highTemp));
+        assertEquals("12℃", text(widget, R.id.weather_currentTemp));
+        assertEquals("南京", text(widget, R.id.weather_cityText));
+        assertEquals(R.drawable.cow_w7, imageRes(widget, R.id.weather_forecastImage));
     }
 }
