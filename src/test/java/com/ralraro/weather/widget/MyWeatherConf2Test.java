@@ -38,7 +38,7 @@ public class MyWeatherConf2Test {
 
     @Before
     public void setUp() throws Exception {
-        setUpPhone();
+        setUpPhone(server());
         id = widgets().createWidget(WeatherWidgetProvider.class, R.layout.weatherwidget);
     }
 
@@ -63,10 +63,7 @@ public class MyWeatherConf2Test {
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         assertEquals(id, result.getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         View widget = widgets().getViewFor(id);
-        assertEquals("南京", text(widget, R.id.weather_cityText));
-        assertEquals("小雨", text(widget, R.id.weather_conditionText));
-        assertEquals("低: 8°", text(widget, R.id.weather_lowTemp));
-        assertEquals("12℃", text(widget, R.id.weather_currentTemp));
+        assertWeather(widget);
         assertEquals("12℃", text(page.findViewById(R.id.weather_page), R.id.page_temp));
         assertEquals("风向: 东北风", text(page.findViewById(R.id.weather_page), R.id.page_fengxiang));
     }

@@ -27,7 +27,7 @@ public class WeatherServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        setUpPhone();
+        setUpPhone(server());
     }
 
     /** A widget as the launcher adds it; onUpdate asks for the service. */

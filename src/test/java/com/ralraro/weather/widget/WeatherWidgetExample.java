@@ -5,22 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
-
-import com.ralraro.weather.global.GlobalVariable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 /**
  * The start: does the home screen's and the phone's part, as a phone would, and prints what the widget and the
@@ -31,10 +24,7 @@ public class WeatherWidgetExample {
 
     @Test
     public void addWidget() throws Exception {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        new File("/data/data/com.ralraro.weather.widget").mkdirs();
-        GlobalVariable.weatherServer = System.getProperty("weather.server", "http://127.0.0.1:8080");
+        setUpPhone(System.getProperty("weather.server", "http://127.0.0.1:8080"));
 
         int id = widgets().createWidget(WeatherWidgetProvider.class, R.layout.weatherwidget);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)

@@ -33,7 +33,7 @@ public class WeatherWidgetProviderTest {
 
     @Before
     public void setUp() throws Exception {
-        setUpPhone();
+        setUpPhone(server());
     }
 
     private View draw(int skin, int fontType) {

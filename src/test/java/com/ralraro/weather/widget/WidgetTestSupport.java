@@ -43,12 +43,12 @@ class WidgetTestSupport {
         return shadowOf(AppWidgetManager.getInstance(app()));
     }
 
-    /** As a phone: storage mounted, the app's data folder made at install, the clock set, the server at hand. */
-    static void setUpPhone() throws Exception {
+    /** As a phone: storage mounted, the app's data folder made at install, the clock set, the weather server given. */
+    static void setUpPhone(String weatherServer) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File("/data/data/com.ralraro.weather.widget").mkdirs();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        GlobalVariable.weatherServer = server();
+        GlobalVariable.weatherServer = weatherServer;
     }
 
     /** Starts stubs/WeatherServer.java once, as the README does, on a free port. */
