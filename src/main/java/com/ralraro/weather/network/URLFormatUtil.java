@@ -12,7 +12,7 @@ public class URLFormatUtil {
 			return domain;
 		} else {
 			domain = url.replaceAll("http://", "");
-			domain = domain.substring(0, domain.indexOf('/'));
+			domain = domain.indexOf('/') == -1 ? domain : domain.substring(0, domain.indexOf('/'));
 		}
 
 		return domain;
@@ -24,7 +24,7 @@ public class URLFormatUtil {
 			return domain;
 		} else {
 			domain = url.replaceAll("http://", "");
-			domain = domain.substring(domain.indexOf('/') + 1);
+			domain = domain.indexOf('/') == -1 ? "" : domain.substring(domain.indexOf('/') + 1);
 		}
 
 		return domain;
@@ -40,6 +40,9 @@ public class URLFormatUtil {
 		if(url != null && !"".equals(url)){
 			int sIndex = url.lastIndexOf("/");
 			int eIndex = url.lastIndexOf(".");
+			if(eIndex <= sIndex){
+				eIndex = url.length();
+			}
 			fileTitle = url.substring(sIndex+1, eIndex);
 		}
 		

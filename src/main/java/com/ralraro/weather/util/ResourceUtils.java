@@ -126,7 +126,9 @@ public class ResourceUtils {
 				Address adsLocation = lstAddress.get(0);
 				for (int i = 0; i < adsLocation.getMaxAddressLineIndex(); i++) {
 				}
-				sb.append(adsLocation.getLocality()).append("\n");
+				if (adsLocation.getLocality() != null) {
+					sb.append(adsLocation.getLocality()).append("\n");
+				}
 			}
 			strReturn = sb.toString();
 			Log.v("citycity1", strReturn + "citycity1");

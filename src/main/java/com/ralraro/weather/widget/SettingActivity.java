@@ -675,7 +675,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 			public void onClick(View v) {
 				String textSize = mEditText.getText().toString().trim();
 				
-				if (textSize != null && !textSize.equals("")) {
+				if (textSize != null && isNumber(textSize)) {
 					DialogUtils.getInstance().closeDialog(mDialog);
 					GlobalVariable.textSize = Integer.parseInt(textSize);
 				}else{
@@ -716,7 +716,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 			public void onClick(View v) {
 				String textSize = mEditText.getText().toString().trim();
 				
-				if (textSize != null && !textSize.equals("")) {
+				if (textSize != null && isNumber(textSize)) {
 					DialogUtils.getInstance().closeDialog(mDialog);
 					GlobalVariable.tempSize = Integer.parseInt(textSize);
 				}else{
@@ -757,7 +757,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 			public void onClick(View v) {
 				String textSize = mEditText.getText().toString().trim();
 				
-				if (textSize != null && !textSize.equals("")) {
+				if (textSize != null && isNumber(textSize)) {
 					DialogUtils.getInstance().closeDialog(mDialog);
 					GlobalVariable.citySize = Integer.parseInt(textSize);
 				}else{
@@ -793,14 +793,21 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 		left.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				DialogUtils.getInstance().closeDialog(mDialog);
-				GlobalVariable.textSize = 13;
-				GlobalVariable.citySize = 13;
-				GlobalVariable.tempSize = 26;
+				GlobalVariable.textSize = GlobalConstant.SIZE_TEXT;
+				GlobalVariable.citySize = GlobalConstant.SIZE_CITY;
+				GlobalVariable.tempSize = GlobalConstant.SIZE_TEMP;
 				GlobalVariable.skinStyle = 0;
+				showOrHideLayout(0);
 				GlobalVariable.textColor = Color.WHITE;
 				GlobalVariable.tempColor = Color.WHITE;
 				GlobalVariable.rangeColor = Color.WHITE;
 				GlobalVariable.bgColor = GlobalConstant.BG_COLOR;
+				GlobalVariable.iconBg = GlobalConstant.ICON_BG;
+				GlobalVariable.cityBg = GlobalConstant.CITY_BG;
+				GlobalVariable.timeBg = GlobalConstant.TIME_BG;
+				GlobalVariable.fontType = 0;
+				GlobalVariable.weatherBg = 0;
+				GlobalVariable.textCity = "南京";
 			}
 		});
 		right.setText(R.string.btn_cancel);
@@ -850,6 +857,18 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 	}
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+	
+	/**
+	 * 输入的文字大小是否为有效整数
+	 */
+	private boolean isNumber(String text){
+		try {
+			Integer.parseInt(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 	
 	/**

@@ -105,7 +105,11 @@ public class MyWeatherConf2Test {
 
         settings.findViewById(R.id.page_setting_fontSize).performClick();
         dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.textSize)).setText("15");
+        EditText size = (EditText) dialog.findViewById(R.id.textSize);
+        size.setText("99999999999");
+        dialog.findViewById(R.id.about_dialog_left).performClick();
+        assertTrue(dialog.isShowing());
+        size.setText("15");
         dialog.findViewById(R.id.about_dialog_left).performClick();
 
         settings.findViewById(R.id.page_setting_cityName).performClick();
