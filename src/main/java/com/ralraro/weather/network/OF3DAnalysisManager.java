@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 
+import com.ralraro.weather.global.GlobalConstant;
 import com.ralraro.weather.httpclient.MyHttpClientListener;
 
 import java.net.HttpURLConnection;
@@ -68,13 +69,13 @@ public class OF3DAnalysisManager {
 					if(response.code == HttpURLConnection.HTTP_OK){
 						listener.HttpClientCallBack(response.content);
 					}else{
-						handler.sendEmptyMessage(10006);
+						handler.sendEmptyMessage(GlobalConstant.MSG_LOAD_FAIL);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.out.println(e.toString());
 
-					handler.sendEmptyMessage(10006);
+					handler.sendEmptyMessage(GlobalConstant.MSG_LOAD_FAIL);
 				}finally{
 					if(dialog != null) dialog.dismiss();
 				}

@@ -2,6 +2,7 @@ package com.ralraro.weather.prefer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 import com.ralraro.weather.bean.WeatherBean;
 import com.ralraro.weather.global.GlobalConstant;
@@ -269,15 +270,15 @@ public class NotePreference {
 				ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		strPostitText = prefs.getString(PREF_PREFIX_TXT + appWidgetId, "2012-12-21");
 		iPostitLeftTxtSize = Integer.parseInt(
-				prefs.getString(PREF_PREFIX_TXTLEFTSIZE + appWidgetId, String.valueOf(11)));
+				prefs.getString(PREF_PREFIX_TXTLEFTSIZE + appWidgetId, String.valueOf(GlobalConstant.SIZE_TEXT)));
 		iCityTxtSize = Integer.parseInt(
-				prefs.getString(PREF_PREFIX_CITYSIZE + appWidgetId, String.valueOf(11)));
+				prefs.getString(PREF_PREFIX_CITYSIZE + appWidgetId, String.valueOf(GlobalConstant.SIZE_CITY)));
 		iPostitRightTxtSize = Integer.parseInt(
-				prefs.getString(PREF_PREFIX_TXTRIGHTSIZE + appWidgetId, String.valueOf(17)));
+				prefs.getString(PREF_PREFIX_TXTRIGHTSIZE + appWidgetId, String.valueOf(GlobalConstant.SIZE_TEMP)));
 		strPostitTxtCity = prefs.getString(PREF_PREFIX_TXTCITY + appWidgetId, "南京");
-		iPostitTxtColor = prefs.getInt(PREF_PREFIX_TXTCOLOR + appWidgetId, 0xFFFFFFFF);
-		iPostitTempColor = prefs.getInt(PREF_PREFIX_TEMPCOLOR + appWidgetId, 0xFFFFFFFF);
-		iRangeColor = prefs.getInt(PREF_PREFIX_RANGECOLOR + appWidgetId, 0xFFFFFFFF);
+		iPostitTxtColor = prefs.getInt(PREF_PREFIX_TXTCOLOR + appWidgetId, Color.WHITE);
+		iPostitTempColor = prefs.getInt(PREF_PREFIX_TEMPCOLOR + appWidgetId, Color.WHITE);
+		iRangeColor = prefs.getInt(PREF_PREFIX_RANGECOLOR + appWidgetId, Color.WHITE);
 		iSkinStyle = prefs.getInt(PREF_PREFIX_SKINSTYLE + appWidgetId, 0);
 		iPostitTxtBackg = prefs.getInt(PREF_PREFIX_TXTBG + appWidgetId, GlobalConstant.BG_COLOR);
 		strCondition = prefs.getString(PREF_CONDITION + appWidgetId, "多云转晴");

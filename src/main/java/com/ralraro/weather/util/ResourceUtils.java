@@ -76,7 +76,7 @@ public class ResourceUtils {
 				+ mContext.getString(R.string.share_content_bottom_hint));
 		intent.setType("text/*");
 		mContext.startActivityForResult(Intent.createChooser(intent, mContext.getString(R.string.share_choose_title)),
-				20001);
+				GlobalConstant.SHARE_REQUEST_CODE);
 		return true;
 	}
 
