@@ -57,8 +57,7 @@ public class MyHttpRequest {
 	}
 
 	public MyHttpResponse fetch() {
-		MyHttpResponse res = exec();
-		return res;
+		return exec();
 	}
 
 	public void stop() {

@@ -44,9 +44,6 @@ public class ParseJson {
 			if (subObj.has("img1")) {
 				bean.setIcon(subObj.getString("img1"));
 			}
-			if (subObj.has("img1")) {
-				bean.setIcon(subObj.getString("img1"));
-			}
 			if (subObj.has("index_co")) {
 				bean.setKongqi("舒适: " + subObj.getString("index_co"));
 			}

@@ -119,13 +119,10 @@ public class ResourceUtils {
 			Geocoder gc = new Geocoder(context, Locale.getDefault());
 			Log.d("==============", "" + location.getLatitude());
 			Log.d("++++++++++++++++++++", "" + location.getLongitude());
-			List<Address> lstAddress = null;
-			lstAddress = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+			List<Address> lstAddress = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 			StringBuilder sb = new StringBuilder();
 			if (lstAddress.size() > 0) {
 				Address adsLocation = lstAddress.get(0);
-				for (int i = 0; i < adsLocation.getMaxAddressLineIndex(); i++) {
-				}
 				if (adsLocation.getLocality() != null) {
 					sb.append(adsLocation.getLocality()).append("\n");
 				}

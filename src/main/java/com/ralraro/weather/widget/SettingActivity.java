@@ -229,7 +229,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 	 * @param listener
 	 */
 	public void showBackgDialog(View.OnClickListener listener){
-		View content = (LinearLayout)mInflater.inflate(R.layout.dialog_root_2, null);
+		View content = mInflater.inflate(R.layout.dialog_root_2, null);
 		final Button left = (Button)content.findViewById(R.id.about_dialog_left);
 		final LinearLayout middle = (LinearLayout)content.findViewById(R.id.about_dialog_Mid);
 		final Button right = (Button)content.findViewById(R.id.about_dialog_right);
@@ -284,7 +284,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 	 * @param listener
 	 */
 	public void showIconBgDialog(View.OnClickListener listener){
-		View content = (LinearLayout)mInflater.inflate(R.layout.dialog_root_2, null);
+		View content = mInflater.inflate(R.layout.dialog_root_2, null);
 		final Button left = (Button)content.findViewById(R.id.about_dialog_left);
 		final LinearLayout middle = (LinearLayout)content.findViewById(R.id.about_dialog_Mid);
 		final Button right = (Button)content.findViewById(R.id.about_dialog_right);
@@ -339,7 +339,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
      * @param listener
      */
     public void showCityBgDialog(View.OnClickListener listener){
-    	View content = (LinearLayout)mInflater.inflate(R.layout.dialog_root_2, null);
+    	View content = mInflater.inflate(R.layout.dialog_root_2, null);
 		final Button left = (Button)content.findViewById(R.id.about_dialog_left);
 		final LinearLayout middle = (LinearLayout)content.findViewById(R.id.about_dialog_Mid);
 		final Button right = (Button)content.findViewById(R.id.about_dialog_right);
@@ -394,7 +394,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
      * @param listener
      */
     public void showTimeBgDialog(View.OnClickListener listener){
-    	View content = (LinearLayout)mInflater.inflate(R.layout.dialog_root_2, null);
+    	View content = mInflater.inflate(R.layout.dialog_root_2, null);
 		final Button left = (Button)content.findViewById(R.id.about_dialog_left);
 		final LinearLayout middle = (LinearLayout)content.findViewById(R.id.about_dialog_Mid);
 		final Button right = (Button)content.findViewById(R.id.about_dialog_right);
@@ -449,7 +449,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
      * @param listener
      */
     public void showTextColorDialog(View.OnClickListener listener){
-    	View content = (LinearLayout)mInflater.inflate(R.layout.dialog_root_2, null);
+    	View content = mInflater.inflate(R.layout.dialog_root_2, null);
 		final Button left = (Button)content.findViewById(R.id.about_dialog_left);
 		final LinearLayout middle = (LinearLayout)content.findViewById(R.id.about_dialog_Mid);
 		final Button right = (Button)content.findViewById(R.id.about_dialog_right);
@@ -504,7 +504,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
      * @param listener
      */
     public void showCurrentTempColorDialog(View.OnClickListener listener){
-    	View content = (LinearLayout)mInflater.inflate(R.layout.dialog_root_2, null);
+    	View content = mInflater.inflate(R.layout.dialog_root_2, null);
 		final Button left = (Button)content.findViewById(R.id.about_dialog_left);
 		final LinearLayout middle = (LinearLayout)content.findViewById(R.id.about_dialog_Mid);
 		final Button right = (Button)content.findViewById(R.id.about_dialog_right);
@@ -559,7 +559,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
      * @param listener
      */
     public void showRangeTempColorDialog(View.OnClickListener listener){
-    	View content = (LinearLayout)mInflater.inflate(R.layout.dialog_root_2, null);
+    	View content = mInflater.inflate(R.layout.dialog_root_2, null);
 		final Button left = (Button)content.findViewById(R.id.about_dialog_left);
 		final LinearLayout middle = (LinearLayout)content.findViewById(R.id.about_dialog_Mid);
 		final Button right = (Button)content.findViewById(R.id.about_dialog_right);
@@ -617,7 +617,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 	    mEditText = (EditText)content.findViewById(R.id.cityName);
 		mEditText.setText(GlobalVariable.textCity);
 	    
-	    View view = (LinearLayout)getLayoutInflater().inflate(R.layout.dialog_root_2, null);
+	    View view = getLayoutInflater().inflate(R.layout.dialog_root_2, null);
 		Button left = (Button)view.findViewById(R.id.about_dialog_left);
 		LinearLayout middle = (LinearLayout)view.findViewById(R.id.about_dialog_Mid);
 		Button right = (Button)view.findViewById(R.id.about_dialog_right);
@@ -662,7 +662,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 	    final EditText mEditText = (EditText)content.findViewById(R.id.textSize);
 		mEditText.setText(String.valueOf(GlobalVariable.textSize));
 	    
-	    View view = (LinearLayout)getLayoutInflater().inflate(R.layout.dialog_root_2, null);
+	    View view = getLayoutInflater().inflate(R.layout.dialog_root_2, null);
 		Button left = (Button)view.findViewById(R.id.about_dialog_left);
 		LinearLayout middle = (LinearLayout)view.findViewById(R.id.about_dialog_Mid);
 		Button right = (Button)view.findViewById(R.id.about_dialog_right);
@@ -703,7 +703,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 	    final EditText mEditText = (EditText)content.findViewById(R.id.textSize);
 		mEditText.setText(String.valueOf(GlobalVariable.tempSize));
 	    
-	    View view = (LinearLayout)getLayoutInflater().inflate(R.layout.dialog_root_2, null);
+	    View view = getLayoutInflater().inflate(R.layout.dialog_root_2, null);
 		Button left = (Button)view.findViewById(R.id.about_dialog_left);
 		LinearLayout middle = (LinearLayout)view.findViewById(R.id.about_dialog_Mid);
 		Button right = (Button)view.findViewById(R.id.about_dialog_right);
@@ -744,7 +744,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
 	    final EditText mEditText = (EditText)content.findViewById(R.id.textSize);
 		mEditText.setText(String.valueOf(GlobalVariable.citySize));
 	    
-	    View view = (LinearLayout)getLayoutInflater().inflate(R.layout.dialog_root_2, null);
+	    View view = getLayoutInflater().inflate(R.layout.dialog_root_2, null);
 		Button left = (Button)view.findViewById(R.id.about_dialog_left);
 		LinearLayout middle = (LinearLayout)view.findViewById(R.id.about_dialog_Mid);
 		Button right = (Button)view.findViewById(R.id.about_dialog_right);
@@ -781,7 +781,7 @@ public class SettingActivity extends Activity implements View.OnClickListener,Se
      * @param listener
      */
     public void showResumeDialog(View.OnClickListener listener){
-    	View content = (LinearLayout)mInflater.inflate(R.layout.dialog_root_2, null);
+    	View content = mInflater.inflate(R.layout.dialog_root_2, null);
 		final Button left = (Button)content.findViewById(R.id.about_dialog_left);
 		final LinearLayout middle = (LinearLayout)content.findViewById(R.id.about_dialog_Mid);
 		final Button right = (Button)content.findViewById(R.id.about_dialog_right);
