@@ -21,7 +21,7 @@ import java.util.LinkedList;
 /**
  * 
  * 天气加载：城市名称 → 城市代码(chinacity.db) → 今日天气、未来天气两次请求 → WeatherBean。
- * OF3DAnalysisManager只有一个监听器，所以每次加载依次进行。
+ * MyHttpManager只有一个监听器，所以每次加载依次进行。
  * 
  */
 public class WeatherLoader extends BaseMyHttpClientListener {
@@ -100,7 +100,7 @@ public class WeatherLoader extends BaseMyHttpClientListener {
 	}
 
 	private void request(String path) {
-		OF3DAnalysisManager manager = OF3DAnalysisManager.getInstance(mContext);
+		MyHttpManager manager = MyHttpManager.getInstance(mContext);
 		manager.setListener(this);
 		manager.connection(GlobalVariable.weatherServer + path + mCode + ".html", mDone);
 	}

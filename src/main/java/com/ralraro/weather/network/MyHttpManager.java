@@ -14,7 +14,7 @@ import java.net.HttpURLConnection;
  * Http数据请求和接收
  * 
  */
-public class OF3DAnalysisManager {
+public class MyHttpManager {
 	public static final int MYHTTP_OK = 100;
 	public static final int MYHTTP_ERROR = 101;
 
@@ -24,18 +24,18 @@ public class OF3DAnalysisManager {
 		this.listener = listener;
 	}
 
-	private static OF3DAnalysisManager myself = null;
+	private static MyHttpManager myself = null;
 
 	private Context mContext;
 
-	private OF3DAnalysisManager(Context context) {
+	private MyHttpManager(Context context) {
 		myself = this;
 		this.mContext = context;
 	}
 
-	public static OF3DAnalysisManager getInstance(Context context) {
+	public static MyHttpManager getInstance(Context context) {
 		if (myself == null) {
-			myself = new OF3DAnalysisManager(context);
+			myself = new MyHttpManager(context);
 		}
 
 		return myself;
