@@ -13,7 +13,7 @@ public final class DBFileHelper {
 	private static String DB_NAME = "chinacity.db";
 
 	private static String ROOT_DIR = "/data/data/com.ralraro.center.activity/";
-	private static String CALENDAR_DIR = "/data/data/com.ralraro.weather.widget/databases/";
+	private static String DB_DIR = "/data/data/com.ralraro.weather.widget/databases/";
 	private static String DB_PATH = "/data/data/com.ralraro.weather.widget/databases/chinacity.db";
 	private static SQLiteDatabase database;
 
@@ -33,7 +33,7 @@ public final class DBFileHelper {
 				// 打开 assets 中的数据库文件
 				InputStream myInput = myContext.getAssets().open(DB_NAME);
 				// 得到数据库文件的路径
-				String outFileName = CALENDAR_DIR + DB_NAME;
+				String outFileName = DB_DIR + DB_NAME;
 				// 数据库文件的写入流
 				OutputStream myOutput = new FileOutputStream(outFileName);
 				byte[] buffer = new byte[1024];
@@ -54,18 +54,18 @@ public final class DBFileHelper {
 	 * 检查文件夹，没有创建
 	 */
 	public static void createDefaultFloder() {
-		File dicmFile = new File(ROOT_DIR);
-		if (!dicmFile.exists()) {
-			dicmFile.mkdir();
+		File rootDir = new File(ROOT_DIR);
+		if (!rootDir.exists()) {
+			rootDir.mkdir();
 		}
-		File bookFile = new File(CALENDAR_DIR);
-		if (!bookFile.exists()) {
-			bookFile.mkdir();
+		File dbDir = new File(DB_DIR);
+		if (!dbDir.exists()) {
+			dbDir.mkdir();
 		}
 	}
 
 	public static boolean checkFileExist() {
-		File dicmFile = new File(DB_PATH);
-		return dicmFile.exists();
+		File dbFile = new File(DB_PATH);
+		return dbFile.exists();
 	}
 }

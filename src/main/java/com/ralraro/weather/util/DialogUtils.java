@@ -115,7 +115,7 @@ public class DialogUtils {
 		mDialog.show();
 	}
 
-	public void displayPopup(PopupWindow mPopup) {
+	public void dismissPopup(PopupWindow mPopup) {
 		if (mPopup != null && mPopup.isShowing()) {
 			mPopup.dismiss();
 		}

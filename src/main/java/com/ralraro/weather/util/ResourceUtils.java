@@ -180,7 +180,7 @@ public class ResourceUtils {
 	 * @param pInfo
 	 * @return
 	 */
-	public static boolean isSystemApp(ResolveInfo pInfo) {
+	public static boolean isNonSystemApp(ResolveInfo pInfo) {
 		return ((pInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0);
 	}
 
@@ -190,7 +190,7 @@ public class ResourceUtils {
 	 * @param pInfo
 	 * @return
 	 */
-	public static boolean isSystemUpdateApp(ResolveInfo pInfo) {
+	public static boolean isNotUpdatedSystemApp(ResolveInfo pInfo) {
 		return ((pInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0);
 	}
 

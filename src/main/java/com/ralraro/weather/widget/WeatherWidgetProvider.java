@@ -174,12 +174,12 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
     private static PendingIntent getClockPendingIntent(Context context, PackageManager pkgManager) {
         PendingIntent pending = null;
-        Intent clocklIntent;
+        Intent clockIntent;
         getAllSystemApp(pkgManager);
         if ((pagList != null) && (pagList.size() != 0)) {
             System.out.println("paglist = " + pagList.size());
-            clocklIntent = pkgManager.getLaunchIntentForPackage(pagList.get(0));
-            pending = PendingIntent.getActivity(context, 0, clocklIntent, 0);
+            clockIntent = pkgManager.getLaunchIntentForPackage(pagList.get(0));
+            pending = PendingIntent.getActivity(context, 0, clockIntent, 0);
         }
         return pending;
     }
@@ -208,7 +208,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             for (int i = 0; i < count; i++) {
                 ResolveInfo info = apps.get(i);
                 if (info.activityInfo.applicationInfo.packageName.indexOf("clock") != -1
-                        && !ResourceUtils.isSystemApp(info)) {
+                        && !ResourceUtils.isNonSystemApp(info)) {
                     AppInfo newInfo = new AppInfo();
                     newInfo.appname = info.loadLabel(pkgManager).toString();
                     newInfo.pname = info.activityInfo.applicationInfo.packageName;
